@@ -1,0 +1,30 @@
+package com.belsator.javagamebook.tilegame.sprites;
+
+import com.belsator.javagamebook.graphics.Animation;
+
+/**
+    A stationary, flying sprite that starts in state 1.
+*/
+public class Blast extends Platform {
+
+	
+    public Blast(Animation left, Animation right,
+        Animation deadLeft, Animation deadRight)
+    {
+        super(left, right, deadLeft, deadRight);
+        // Assigned after the superclass constructor, so it overrides any state set there.
+        state = 1;
+    }
+
+
+    public float getMaxSpeed() {
+        return 0;
+    }
+
+
+    public boolean isFlying() {
+        return true;
+    }
+
+
+}
