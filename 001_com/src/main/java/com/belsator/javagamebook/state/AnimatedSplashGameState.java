@@ -9,7 +9,6 @@ import com.belsator.javagamebook.tilegame.ResourceManager;
  * elapses.
  */
 
-//TODO:load next splash from the current Splash event otherwise it will wrong and still load the first one
 public class AnimatedSplashGameState extends SplashGameState {
 	private int splashCounter=0;
 	private String[] splashFileNameArray;
@@ -31,7 +30,6 @@ public class AnimatedSplashGameState extends SplashGameState {
 		totalElapsedTime += elapsedTime;
 		if (totalElapsedTime > maxActiveTime || exitSplash.isPressed()) {
 			System.out.println("AnimatedSplashGameState.update()");
-			//FIXME: should load next splash from the current Splash event
 			 splashCounter++;
 			 // A timeout advances to the next image, but a press ends the whole sequence. With
 			 // splashes = 3, the first two timeouts each load another image and the third sets
@@ -39,7 +37,7 @@ public class AnimatedSplashGameState extends SplashGameState {
 			 if(splashCounter<numberOfSplashes && !exitSplash.isPressed()){
 				 // Resets the timer so each image gets the full maxActiveTime.
 				 totalElapsedTime=0;
-				 loadNextSplash(splashFileNameArray[1],Name,this.maxActiveTime); 
+				 loadNextSplash(splashFileNameArray[splashCounter],Name,this.maxActiveTime); 
 			 }
 			 else {
 				 done = true; 

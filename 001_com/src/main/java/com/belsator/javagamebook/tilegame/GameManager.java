@@ -44,7 +44,7 @@ public class GameManager extends GameCore {
     
     public static  MidiPlayer midiPlayer;
     private SoundManager soundManager;
-    private ResourceManager resourceManager;
+    public static ResourceManager resourceManager;
     public static InputManager inputManager;
     public static GameStateManager gameStateManager;
     public static boolean 		bDevMode=false;

@@ -50,7 +50,7 @@ public class CreatureEx extends Creature {
     protected Animation attackRight;
 
     
-    private long stateTime;
+    protected long stateTime;
     private Direction direction = Direction.RIGHT;
     private boolean bFire;
     

@@ -5,7 +5,7 @@ import com.belsator.javagamebook.graphics.Animation;
 /**
     The Player.
 */
-public class Player extends Creature {
+public class Player extends CreatureEx {
 
     private static final float JUMP_SPEED = -.75f;
 	private static final int INVINC_TIME = 1000;
@@ -56,7 +56,7 @@ public class Player extends Creature {
     */
     public Player(Animation left, Animation right,
         Animation deadLeft, Animation deadRight) {
-        super(left, right, deadLeft, deadRight);
+        super(left, right, deadLeft, deadRight, left, right);
 		facingRight = true;
     }
 
