@@ -22,6 +22,8 @@ public class ScreenManager {
      */
     public ScreenManager(int width, int height) {
         device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+        // Swing must not paint into the window's buffers behind the game's back.
+        NullRepaintManager.install();
         frame = new JFrame();
         frame.setUndecorated(true);
         frame.setIgnoreRepaint(true);
