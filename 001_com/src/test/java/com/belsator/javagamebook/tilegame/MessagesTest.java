@@ -1,0 +1,66 @@
+package com.belsator.javagamebook.tilegame;
+
+import static com.belsator.javagamebook.tilegame.CreaturesTest.GROUND;
+import static com.belsator.javagamebook.tilegame.CreaturesTest.koopaTemplate;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belsator.javagamebook.state.MainGameState;
+import com.belsator.javagamebook.tilegame.sprites.KoopaTroopa;
+import com.belsator.javagamebook.tilegame.sprites.Player;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.Test;
+
+import pl.weldalia.adb.util.MessagesSimple;
+
+public class MessagesTest {
+
+    static String message() {
+        return MessagesSimple.getInstance().checkForMessagesEx();
+    }
+
+    /** Enter, then frames until the message changes; messages count whole seconds. */
+    static String skip() throws InterruptedException {
+        String shown = message();
+        Game.tap(KeyEvent.VK_ENTER);
+        for (int i = 0; i < 30 && message().equals(shown); i++) {
+            Game.frames(1);
+            Thread.sleep(50);
+        }
+        return message();
+    }
+
+    @Test
+    public void aTriggerColumnShowsItsSequenceAndEnterSkipsToTheNextPart() throws Exception {
+        Player player = Game.freshMap1();
+        assertEquals("", message());
+        // map1.py's first trigger is column 5
+        player.setX(5 * 32 + 4);
+        Game.frames(1);
+        assertEquals("Welcome!", message());
+        assertEquals("Arrows walk, space jumps", skip());
+    }
+
+    @Test
+    public void aPausedEntryStopsTheCreaturesButNotThePlayerUntilItEnds() throws Exception {
+        Player player = Game.freshMap1();
+        player.setX(22 * 32 + 4);
+        KoopaTroopa koopa = Game.place(koopaTemplate(), player.getX() + 200, GROUND - 32, KoopaTroopa.class);
+        Game.frames(2);
+        assertTrue(MainGameState.bHalfPaused);
+        float koopaX = koopa.getX();
+        float playerX = player.getX();
+        Game.press(KeyEvent.VK_LEFT);
+        Game.frames(10);
+        Game.release(KeyEvent.VK_LEFT);
+        assertEquals(koopaX, koopa.getX(), 0);
+        assertTrue(player.getX() < playerX);
+
+        assertEquals("Stomp it from above", skip());
+        assertEquals("", skip());
+        assertFalse(MainGameState.bHalfPaused);
+    }
+}
