@@ -6,8 +6,7 @@ def hello():
 
 def __init__():
     # The Java classes that console commands use, reachable by name.
-    global Tool, Options, Player, AnimatedSplashGameState, jarray
+    global Tool, Options, Player, AnimatedSplashGameState
     from pl.weldalia.adb.util import Tool, Options
     from com.belsator.javagamebook.tilegame.sprites import Player
     from com.belsator.javagamebook.state import AnimatedSplashGameState
-    import jarray

@@ -24,15 +24,6 @@ public class GameAction {
         this.behavior = behavior;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public synchronized void reset() {
-        state = STATE_RELEASED;
-        amount = 0;
-    }
-
     public synchronized void press() {
         if (state != STATE_WAITING_FOR_RELEASE) {
             amount++;
@@ -45,16 +36,19 @@ public class GameAction {
     }
 
     /**
-     * True while pressed; an initial-press-only action answers true once for each press.
+     * True while pressed, or once for a press and release since the last call; an
+     * initial-press-only action answers true once for each press.
      */
     public synchronized boolean isPressed() {
-        int retVal = amount;
-        if (state == STATE_RELEASED) {
-            amount = 0;
-        } else if (behavior == DETECT_INITAL_PRESS_ONLY) {
-            state = STATE_WAITING_FOR_RELEASE;
-            amount = 0;
+        boolean pressed = amount != 0;
+        amount = 0;
+        if (state == STATE_PRESSED) {
+            if (behavior == DETECT_INITAL_PRESS_ONLY) {
+                state = STATE_WAITING_FOR_RELEASE;
+            } else {
+                pressed = true;
+            }
         }
-        return retVal != 0;
+        return pressed;
     }
 }

@@ -15,8 +15,6 @@ import pl.weldalia.adb.console.GameConsole;
 public class InputManager implements KeyListener, MouseListener {
 
     public static final int MOUSE_BUTTON_1 = 0;
-    public static final int MOUSE_BUTTON_2 = 1;
-    public static final int MOUSE_BUTTON_3 = 2;
 
     private static final int NUM_KEY_CODES = 600;
 

@@ -122,10 +122,6 @@ public class MainGameState implements GameState {
         GameConsole.getInstance().loadScript("map" + resourceManager.getMapNumber() + ".py");
     }
 
-    public TileMap getMap() {
-        return map;
-    }
-
     public void update(long elapsedTime) {
         Player player = map.getPlayer();
         if (player.getState() == Creature.STATE_DEAD) {

@@ -23,8 +23,7 @@ public class PlayTest {
         Game.frames(10);
         Game.release(KeyEvent.VK_RIGHT);
         Game.frames(2);
-        // the release is seen on the frame after it
-        assertEquals(x + 11 * 16 * player.getMaxSpeed(), player.getX(), 0.01);
+        assertEquals(x + 10 * 16 * player.getMaxSpeed(), player.getX(), 0.01);
 
         Game.tap(KeyEvent.VK_SPACE);
         Game.frames(20);
