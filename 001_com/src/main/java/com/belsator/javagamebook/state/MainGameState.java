@@ -295,9 +295,9 @@ public class MainGameState implements GameState {
                 } else {
                     kill(creature);
                 }
-            } else if (creature.getState() == KoopaTroopa.STATE_SHELL && creature instanceof KoopaTroopa) {
+            } else if (creature instanceof KoopaTroopa && creature.getState() == KoopaTroopa.STATE_SHELL) {
                 ((KoopaTroopa) creature).wasDamaged(directionFrom(player, creature));
-            } else if (creature.getState() != KoopaTroopa.STATE_SLIDING_SHELL
+            } else if (!(creature instanceof KoopaTroopa) || creature.getState() != KoopaTroopa.STATE_SLIDING_SHELL
                     || (creature.getVelocityX() > 0) == (creature.getX() < player.getX())) {
                 // a sliding shell hurts only while it slides towards the player
                 hurt(player);
