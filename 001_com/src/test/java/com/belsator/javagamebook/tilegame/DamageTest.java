@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belsator.javagamebook.tilegame.sprites.Bullet;
 import com.belsator.javagamebook.tilegame.sprites.Creature;
+import com.belsator.javagamebook.tilegame.sprites.KoopaTroopa;
 import com.belsator.javagamebook.tilegame.sprites.Player;
 
 import org.junit.Test;
@@ -40,6 +41,16 @@ public class DamageTest {
         Game.frames(10);
         assertEquals(Player.SIZE_STATE_SMALL, player.getSizeState());
         assertTrue(player.isAlive());
+    }
+
+    @Test
+    public void aShellSlidingTowardsThePlayerHurts() throws Exception {
+        Player player = Game.freshMap1();
+        KoopaTroopa shell = Game.place(koopaTemplate(), player.getX() + 60, GROUND - 32, KoopaTroopa.class);
+        shell.wasDamaged(KoopaTroopa.LEFT);
+        shell.wasDamaged(KoopaTroopa.RIGHT);
+        Game.frames(10);
+        assertEquals(Creature.STATE_DYING, player.getState());
     }
 
     @Test
