@@ -14,13 +14,11 @@ public class GameAction {
     private static final int STATE_PRESSED = 1;
     private static final int STATE_WAITING_FOR_RELEASE = 2;
 
-    private String name;
     private int behavior;
     private int amount;
     private int state = STATE_RELEASED;
 
     public GameAction(String name, int behavior) {
-        this.name = name;
         this.behavior = behavior;
     }
 

@@ -9,14 +9,12 @@ public class ViewWindow {
     private int topOffset;
     private int width;
     private int height;
-    private float zoom;
 
     public ViewWindow(int leftOffset, int topOffset, int width, int height, float zoom) {
         this.leftOffset = leftOffset;
         this.topOffset = topOffset;
         this.width = width;
         this.height = height;
-        this.zoom = zoom;
     }
 
     public int getLeftOffset() {
