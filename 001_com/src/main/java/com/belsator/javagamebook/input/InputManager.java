@@ -38,6 +38,17 @@ public class InputManager implements KeyListener, MouseListener {
     }
 
     public void clearAllMaps() {
+        // A key or button released after this finds no action, so each action is released now.
+        for (GameAction gameAction : keyActions) {
+            if (gameAction != null) {
+                gameAction.release();
+            }
+        }
+        for (GameAction gameAction : mouseActions) {
+            if (gameAction != null) {
+                gameAction.release();
+            }
+        }
         keyActions = new GameAction[NUM_KEY_CODES];
         mouseActions = new GameAction[3];
     }

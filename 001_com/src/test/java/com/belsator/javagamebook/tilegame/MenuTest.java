@@ -25,6 +25,10 @@ public class MenuTest {
         Game.tap(KeyEvent.VK_ESCAPE);
         Game.frames(2);
         assertEquals("menu", Game.state());
+        return buttons();
+    }
+
+    static List<JButton> buttons() {
         List<JButton> buttons = new ArrayList<JButton>();
         for (Component c : Game.gameManager.screen.getFullScreenWindow().getLayeredPane().getComponents()) {
             if (c instanceof JButton && c.isVisible()) {
@@ -47,6 +51,20 @@ public class MenuTest {
         assertFalse(buttons.get(0).isVisible());
         assertSame(player, Game.player());
         assertEquals(x, player.getX(), 0);
+    }
+
+    @Test
+    public void anEscapeHeldUntilTheMenuIsUpLeavesTheNextEscapeToOpenItAgain() throws Exception {
+        Game.freshMap1();
+        for (int i = 0; i < 3; i++) {
+            Game.press(KeyEvent.VK_ESCAPE);
+            Game.frames(2);
+            Game.release(KeyEvent.VK_ESCAPE);
+            assertEquals("menu", Game.state());
+            buttons().get(0).doClick();
+            Game.frames(2);
+            assertEquals("Main", Game.state());
+        }
     }
 
     @Test
