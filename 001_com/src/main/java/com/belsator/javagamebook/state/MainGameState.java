@@ -109,17 +109,18 @@ public class MainGameState implements GameState {
     }
 
     /**
-     * A new map saves the stats as they are when it begins; a restart after a death keeps them.
+     * A new map saves the stats as they are when it begins and runs its script; a restart after
+     * a death keeps both the stats and the messages already fired.
      */
     private void startMap(TileMap newMap, boolean newLevel) {
         map = newMap;
         Player player = map.getPlayer();
         GameConsole.getInstance().set("player", player);
+        MessagesSimple.getInstance().setTrackedSprite(player);
         if (newLevel) {
             Stats.getInstance().newMap();
+            GameConsole.getInstance().loadScript("map" + resourceManager.getMapNumber() + ".py");
         }
-        MessagesSimple.getInstance().setTrackedSprite(player);
-        GameConsole.getInstance().loadScript("map" + resourceManager.getMapNumber() + ".py");
     }
 
     public void update(long elapsedTime) {
@@ -128,7 +129,7 @@ public class MainGameState implements GameState {
             startMap(resourceManager.reloadMap(), false);
             return;
         }
-        if (skipMessage.isPressed()) {
+        if (skipMessage.isPressed() && !MessagesSimple.getInstance().checkForMessagesEx().isEmpty()) {
             MessagesSimple.bSkipMessage = true;
         }
         if (menu.isPressed()) {

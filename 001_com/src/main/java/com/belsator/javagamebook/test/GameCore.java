@@ -25,6 +25,8 @@ public abstract class GameCore {
         try {
             init();
             gameLoop();
+        } catch (Throwable x) {
+            x.printStackTrace();
         } finally {
             if (screen != null) {
                 screen.restoreScreen();

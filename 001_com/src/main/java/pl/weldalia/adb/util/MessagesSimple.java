@@ -320,6 +320,10 @@ public class MessagesSimple {
         msgNumber = new int[this.msgArr.length];
         bPausedGame = new boolean[msgArr.length];
         msgArrEx =  new String[msgArray.length][20];
+        // The new set starts from its first entry, with nothing of the old set showing.
+        currentMessageIDx = 0;
+        currentMessageIDy = 0;
+        currentMessage = "";
         for (int i = 0;i<this.msgArr.length;i++)
         { 
             this.bMsgFired[i] = false;

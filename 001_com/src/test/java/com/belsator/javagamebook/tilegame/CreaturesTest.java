@@ -99,10 +99,9 @@ public class CreaturesTest {
         assertEquals(platform.getY() - player.getHeight(), player.getY(), 0.01);
         assertTrue(player.isAlive());
 
-        Game.freshMap1();
+        player = Game.freshMap1();
         Blast blast = Game.place(new Blast(anim(32, 32), anim(32, 32), anim(32, 32), anim(32, 32)),
                 player.getX(), GROUND - 100, Blast.class);
-        player = Game.player();
         player.setX(blast.getX());
         player.setY(GROUND - 100 - 40);
         Game.frames(30);

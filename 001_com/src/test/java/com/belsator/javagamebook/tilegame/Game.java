@@ -3,7 +3,6 @@ package com.belsator.javagamebook.tilegame;
 import com.belsator.javagamebook.graphics.Animation;
 import com.belsator.javagamebook.graphics.Sprite;
 import com.belsator.javagamebook.state.MainGameState;
-import com.belsator.javagamebook.tilegame.sprites.Creature;
 import com.belsator.javagamebook.tilegame.sprites.Player;
 
 import java.awt.Color;
@@ -84,7 +83,8 @@ public final class Game {
     }
 
     /**
-     * The game in "Main" on a fresh map 1, the player standing at its start, nothing paused.
+     * The game in "Main" on a fresh map 1 (loaded anew, so its script ran again), the player
+     * standing at its start, nothing paused.
      */
     public static Player freshMap1() throws InterruptedException {
         start();
@@ -94,11 +94,10 @@ public final class Game {
         MainGameState.bHalfPaused = false;
         MainGameState.bFrozen = false;
         GameConsole.getInstance().setActive(false);
-        while (GameManager.resourceManager.getMapNumber() != 1) {
+        do {
             player().setX(1000000);
             frames(1);
-        }
-        player().setState(Creature.STATE_DEAD);
+        } while (GameManager.resourceManager.getMapNumber() != 1);
         frames(60);
         return player();
     }

@@ -25,10 +25,19 @@ public class MapEndTest {
         Player player = Game.freshMap1();
         File saved = new File("saves/levelstats.ser");
         saved.delete();
+        // through both of map1.py's trigger columns first, the last message left to run out
+        for (int column : new int[] {5, 22}) {
+            player.setX(column * 32 + 4);
+            Game.frames(1);
+        }
+        MessagesTest.runOut();
         walkOffTheRightEnd(player, 80);
         assertEquals(2, GameManager.resourceManager.getMapNumber());
         assertTrue(saved.exists());
         assertNotSame(player, Game.player());
+        Game.player().setX(5 * 32 + 4);
+        Game.frames(1);
+        assertEquals("Map 2: mind the shells", MessagesTest.message());
 
         walkOffTheRightEnd(Game.player(), 60);
         assertEquals("after the last map comes map 1", 1, GameManager.resourceManager.getMapNumber());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belsator.javagamebook.state.MainGameState;
+import com.belsator.javagamebook.tilegame.sprites.Creature;
 import com.belsator.javagamebook.tilegame.sprites.KoopaTroopa;
 import com.belsator.javagamebook.tilegame.sprites.Player;
 
@@ -31,6 +32,14 @@ public class MessagesTest {
             Thread.sleep(50);
         }
         return message();
+    }
+
+    /** Frames in real time until the sequence shown has run out, as for a player who waits. */
+    static void runOut() throws InterruptedException {
+        for (int i = 0; i < 160 && !message().isEmpty(); i++) {
+            Game.frames(1);
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -61,6 +70,24 @@ public class MessagesTest {
 
         assertEquals("Stomp it from above", skip());
         assertEquals("", skip());
+        assertFalse(MainGameState.bHalfPaused);
+    }
+
+    @Test
+    public void enterWithNoMessageShowsNothingAndAPausedMessageRunsOutAfterADeath() throws Exception {
+        Player player = Game.freshMap1();
+        Game.tap(KeyEvent.VK_ENTER);
+        Game.frames(2);
+        assertEquals("", message());
+
+        player.setX(22 * 32 + 4);
+        Game.frames(1);
+        assertTrue(MainGameState.bHalfPaused);
+        player.setState(Creature.STATE_DEAD);
+        Game.frames(1);
+        assertEquals("A robot ahead!", message());
+        runOut();
+        assertEquals("", message());
         assertFalse(MainGameState.bHalfPaused);
     }
 }
