@@ -39,18 +39,18 @@ public class InputManager implements KeyListener, MouseListener {
 
     public void clearAllMaps() {
         // A key or button released after this finds no action, so each action is released now.
-        for (GameAction gameAction : keyActions) {
-            if (gameAction != null) {
-                gameAction.release();
-            }
-        }
-        for (GameAction gameAction : mouseActions) {
-            if (gameAction != null) {
-                gameAction.release();
-            }
-        }
+        releaseAll(keyActions);
+        releaseAll(mouseActions);
         keyActions = new GameAction[NUM_KEY_CODES];
         mouseActions = new GameAction[3];
+    }
+
+    private static void releaseAll(GameAction[] actions) {
+        for (GameAction gameAction : actions) {
+            if (gameAction != null) {
+                gameAction.release();
+            }
+        }
     }
 
     private GameAction getKeyAction(KeyEvent e) {
