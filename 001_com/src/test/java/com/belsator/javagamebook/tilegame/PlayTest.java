@@ -63,6 +63,14 @@ public class PlayTest {
         Game.frames(2);
         Game.release(KeyEvent.VK_RIGHT);
         assertFalse(player.getDucked());
+
+        // a flower player stands up fiery again
+        player.setSizeState(Player.SIZE_STATE_FLOWER);
+        Game.press(KeyEvent.VK_DOWN);
+        Game.frames(2);
+        Game.release(KeyEvent.VK_DOWN);
+        Game.frames(2);
+        assertTrue(player.getImage() == player.getFieryNormalAnim()[1].getImage());
     }
 
     @Test

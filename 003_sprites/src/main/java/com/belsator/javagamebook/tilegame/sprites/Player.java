@@ -119,7 +119,7 @@ public class Player extends CreatureEx {
 		
 		if (ducked == true) {
 			// Make them big again or something... then stop ducking..
-			setAnims(superNormalAnim);
+			setAnims(sizeState == SIZE_STATE_BIG ? superNormalAnim : fieryNormalAnim);
 			Animation newAnim = new Animation();
 			ducked = false;
 			if (getVelocityX() < 0) {
