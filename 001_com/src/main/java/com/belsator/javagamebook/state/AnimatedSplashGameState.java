@@ -28,13 +28,15 @@ public class AnimatedSplashGameState extends SplashGameState {
 	@Override
 	public void update(long elapsedTime){
 		totalElapsedTime += elapsedTime;
-		if (totalElapsedTime > maxActiveTime || exitSplash.isPressed()) {
+		// Read once: a press is reported to the first call only.
+		boolean pressed = exitSplash.isPressed();
+		if (totalElapsedTime > maxActiveTime || pressed) {
 			System.out.println("AnimatedSplashGameState.update()");
 			 splashCounter++;
 			 // A timeout advances to the next image, but a press ends the whole sequence. With
 			 // splashes = 3, the first two timeouts each load another image and the third sets
 			 // done.
-			 if(splashCounter<numberOfSplashes && !exitSplash.isPressed()){
+			 if(splashCounter<numberOfSplashes && !pressed){
 				 // Resets the timer so each image gets the full maxActiveTime.
 				 totalElapsedTime=0;
 				 loadNextSplash(splashFileNameArray[splashCounter],Name,this.maxActiveTime); 

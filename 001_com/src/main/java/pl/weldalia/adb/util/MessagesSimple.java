@@ -152,6 +152,7 @@ public class MessagesSimple {
             
             this.currentMessageColor = this.msgColorArr[i][0];
             this.currentMessage = this.msgArr[i];
+            this.currentMessageTimeLimit = this.msgTimeLimit[i][0];
             timeWhenPlantedMsg =Calendar.getInstance().get(Calendar.SECOND);
             
             if (currentMessage == null ) return "";
@@ -163,8 +164,8 @@ public class MessagesSimple {
         }
         int presence = Calendar.getInstance().get(Calendar.SECOND);
         
-        // Times are compared as the absolute difference of two second-of-minute values. For
-        // example, planted at 58 and now at 2 gives 56.
+        // Times are compared as the difference of two second-of-minute values, counted across
+        // the minute's end: planted at 58 and now at 2 gives 4.
         if (presence > timeWhenPlantedMsg)
         {
             if (( presence - timeWhenPlantedMsg) > currentMessageTimeLimit){
@@ -173,7 +174,7 @@ public class MessagesSimple {
         }
         else
         {
-            if (  -(presence - timeWhenPlantedMsg) > currentMessageTimeLimit)
+            if ((presence - timeWhenPlantedMsg + 60) % 60 > currentMessageTimeLimit)
             {
             this.currentMessage = new String("");
             }
@@ -246,12 +247,12 @@ public class MessagesSimple {
         }
         else
         {
-            if (  -(presence - timeWhenPlantedMsg) > this.currentMessageTimeLimit)
+            // As above, bSkipMessage alone is enough to enter this branch.
+            if ((presence - timeWhenPlantedMsg + 60) % 60 > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage)
             {
-                // As above, bSkipMessage alone is enough to enter this branch.
-                if (currentMessageIDy+1 < msgNumber[currentMessageIDx] && bMsgFired[currentMessageIDx] == true|| bSkipMessage){
+                if (currentMessageIDy+1 < msgNumber[currentMessageIDx]){
                 currentMessageIDy++;
-                if (currentMessageIDy > msgNumber.length) { currentMessageIDy = 0;}
+                if (currentMessageIDy >= msgNumber[currentMessageIDx]) { currentMessageIDy = 0;}
                 this.currentMessageTimeLimit = this.msgTimeLimit[this.currentMessageIDx][currentMessageIDy];
                 timeWhenPlantedMsg =Calendar.getInstance().get(Calendar.SECOND);
                 currentMessageColor = this.msgColorArr[currentMessageIDx][currentMessageIDy];

@@ -47,6 +47,8 @@ public class MessagesSimpleRenderer {
              // For a new message the bar starts empty, since the drawn width is width -
              // counterWidth.
              counterWidth = width;
+             // The bar's time counts from this frame, not from the last message's.
+             referenceCalendar = null;
              prevMsg = msg;
          }
          
@@ -78,8 +80,8 @@ public class MessagesSimpleRenderer {
 
         g.setColor(color);
         g.fillRect(posx, posy, width - counterWidth, height);
-        // The reference is moved every frame, so deltaTime is per frame; the first frame's delta
-        // is 0.
+        // The reference is moved every frame, so deltaTime is per frame; a message's first
+        // frame has a delta of 0.
         referenceCalendar = cal;
     }
     

@@ -56,9 +56,9 @@ public class Tool {
 			File file = new File("screenshot/screen" + screenshot_counter + ".jpg");
 			ImageIO.write(image, "jpg", file);
 			} catch (AWTException x ) {
-				
+				x.printStackTrace();
 			} catch (IOException x ) {
-				
+				x.printStackTrace();
 			}
 			 // Advances even when the capture or the write failed, which leaves a gap in the
 			 // numbering.
@@ -70,10 +70,13 @@ public class Tool {
 			
 			// open the file and wrap it in an object stream
 			ObjectOutputStream objstream = new ObjectOutputStream( new FileOutputStream(filename));
-			// write into the stream
-			objstream.writeObject(object);
-			// close the stream
-			objstream.close();
+			try {
+				// write into the stream
+				objstream.writeObject(object);
+			} finally {
+				// close the stream
+				objstream.close();
+			}
 		}
 		
 		/**
@@ -84,10 +87,12 @@ public class Tool {
 			
 			filename = "saves/" + filename;
 			ObjectInputStream objstream = new ObjectInputStream(new FileInputStream(filename));
-			Object object = objstream.readObject();
-			objstream.close();
-			
-			return object;
+			try {
+				Object object = objstream.readObject();
+				return object;
+			} finally {
+				objstream.close();
+			}
 		}
 	
 

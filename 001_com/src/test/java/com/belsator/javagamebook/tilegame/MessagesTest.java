@@ -12,6 +12,7 @@ import com.belsator.javagamebook.tilegame.sprites.KoopaTroopa;
 import com.belsator.javagamebook.tilegame.sprites.Player;
 
 import java.awt.event.KeyEvent;
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -42,15 +43,50 @@ public class MessagesTest {
         }
     }
 
+    /** Waits for the clock's second-of-minute, which is what messages count in. */
+    static void waitForSecond(int second) throws InterruptedException {
+        while (Calendar.getInstance().get(Calendar.SECOND) != second) {
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void aTriggerColumnShowsItsSequenceAndEnterSkipsToTheNextPart() throws Exception {
         Player player = Game.freshMap1();
         assertEquals("", message());
+        // a while with no message, then the bar of a new one starts empty
+        Thread.sleep(1300);
         // map1.py's first trigger is column 5
         player.setX(5 * 32 + 4);
         Game.frames(1);
         assertEquals("Welcome!", message());
+        assertFalse(Game.shows(0x00ff00, 700, 30));
         assertEquals("Arrows walk, space jumps", skip());
+    }
+
+    @Test
+    public void aSequenceRunningIntoTheNextMinuteKeepsItsTimeAndEndsOnASkip() throws Exception {
+        Player player = Game.freshMap1();
+        waitForSecond(58);
+        player.setX(5 * 32 + 4);
+        Game.frames(1);
+        assertEquals("Arrows walk, space jumps", skip());
+        waitForSecond(0);
+        Game.frames(1);
+        assertEquals("Arrows walk, space jumps", message());
+        assertEquals("", skip());
+    }
+
+    @Test
+    public void anEntryWithoutPartsGoesAfterItsOwnTime() throws Exception {
+        Player player = Game.freshMap1();
+        MessagesSimple messages = MessagesSimple.getInstance();
+        messages.attachMessages(new String[] {"Hi/blue/1"});
+        messages.attachTriggers(new int[] {5});
+        player.setX(5 * 32 + 4);
+        assertEquals("Hi", messages.checkForMessages());
+        Thread.sleep(2100);
+        assertEquals("", messages.checkForMessages());
     }
 
     @Test
