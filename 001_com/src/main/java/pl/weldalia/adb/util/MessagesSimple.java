@@ -166,19 +166,9 @@ public class MessagesSimple {
         
         // Times are compared as the difference of two second-of-minute values, counted across
         // the minute's end: planted at 58 and now at 2 gives 4.
-        if (presence > timeWhenPlantedMsg)
-        {
-            if (( presence - timeWhenPlantedMsg) > currentMessageTimeLimit){
+        if ((presence - timeWhenPlantedMsg + 60) % 60 > currentMessageTimeLimit){
             this.currentMessage = new String("");
-            }
         }
-        else
-        {
-            if ((presence - timeWhenPlantedMsg + 60) % 60 > currentMessageTimeLimit)
-            {
-            this.currentMessage = new String("");
-            }
-        } 
         
         
         return this.currentMessage;
@@ -219,54 +209,29 @@ public class MessagesSimple {
         }
         int presence = Calendar.getInstance().get(Calendar.SECOND);
         
-        if (presence > timeWhenPlantedMsg)
-        {
-            // This parses as (elapsed > limit && fired) || bSkipMessage, so a skip advances at
-            // once regardless of time.
-            if (( presence - timeWhenPlantedMsg) > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage){
-                // msgNumber holds the part count, so parts 0 .. msgNumber-1 are shown.
-                if (currentMessageIDy+1 < msgNumber[currentMessageIDx])
-                {
-                    currentMessageIDy++;
-                    this.currentMessageTimeLimit = this.msgTimeLimit[this.currentMessageIDx][currentMessageIDy];
-                    timeWhenPlantedMsg =Calendar.getInstance().get(Calendar.SECOND);
-                    currentMessageColor = this.msgColorArr[currentMessageIDx][currentMessageIDy];
-                    this.currentMessage = this.msgArrEx[this.currentMessageIDx][currentMessageIDy];
-                    System.out.println("currentMessage ="+ currentMessage);
-                    bSkipMessage = false;
-                }
-                else{
-                    // The end of the sequence clears the text and releases both the freeze and the
-                    // half-pause.
-                    this.currentMessage = new String("");
-                    MainGameState.bFrozen = false;
-                    MainGameState.bHalfPaused = false;
-                    bSkipMessage = false;
-                }
-            }
-        }
-        else
-        {
-            // As above, bSkipMessage alone is enough to enter this branch.
-            if ((presence - timeWhenPlantedMsg + 60) % 60 > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage)
+        // The elapsed seconds are counted as in checkForMessages. This parses as
+        // (elapsed > limit && fired) || bSkipMessage, so a skip advances at once regardless of time.
+        if ((presence - timeWhenPlantedMsg + 60) % 60 > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage){
+            // msgNumber holds the part count, so parts 0 .. msgNumber-1 are shown.
+            if (currentMessageIDy+1 < msgNumber[currentMessageIDx])
             {
-                if (currentMessageIDy+1 < msgNumber[currentMessageIDx]){
                 currentMessageIDy++;
-                if (currentMessageIDy >= msgNumber[currentMessageIDx]) { currentMessageIDy = 0;}
                 this.currentMessageTimeLimit = this.msgTimeLimit[this.currentMessageIDx][currentMessageIDy];
                 timeWhenPlantedMsg =Calendar.getInstance().get(Calendar.SECOND);
                 currentMessageColor = this.msgColorArr[currentMessageIDx][currentMessageIDy];
                 this.currentMessage = this.msgArrEx[this.currentMessageIDx][currentMessageIDy];
                 System.out.println("currentMessage ="+ currentMessage);
                 bSkipMessage = false;
-                } else {
-                    this.currentMessage = new String("");
-                    MainGameState.bFrozen = false;
-                    MainGameState.bHalfPaused = false;
-                    bSkipMessage = false;
-                }
             }
-        } 
+            else{
+                // The end of the sequence clears the text and releases both the freeze and the
+                // half-pause.
+                this.currentMessage = new String("");
+                MainGameState.bFrozen = false;
+                MainGameState.bHalfPaused = false;
+                bSkipMessage = false;
+            }
+        }
         
         
         return this.currentMessage;
