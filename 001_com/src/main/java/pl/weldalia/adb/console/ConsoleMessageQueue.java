@@ -52,7 +52,7 @@ class ConsoleMessageQueue
             fontHeight = Math.max(9,window.getHeight()/30);
             // Lines are spaced at 1.3 times the font height. A 400 px frame with a 20 px font
             // allows 400 / 26 = 15 lines.
-            maxDisplayedLines = (int)( (double)consoleFrameHeight / ((double)fontHeight*1.3));
+            maxDisplayedLines = (int)(consoleFrameHeight / (fontHeight*1.3));
             font = new Font("Dialog", Font.BOLD, fontHeight);
         }
         g.setFont(font);

@@ -107,7 +107,7 @@ public class GameConsole
     public void reloadScripts()
     {
         //executes scripts without handling exceptions
-       for (int i = 0; i < (int)( loadedScripts.size()); i++) {
+       for (int i = 0; i < loadedScripts.size(); i++) {
            // An exception here stops the loop, so the remaining scripts are not reloaded.
            py.execfile((String)(loadedScripts.get(i)));
            echo("reloading: "+loadedScripts.get(i));
@@ -208,7 +208,7 @@ public class GameConsole
             // The suffix is exactly three letters plus '^'. A string ending in '^' must therefore
             // be at least 4 characters long, or substring throws.
             message = s.substring(0,s.length()-4);
-            color = new String(s.substring(s.length()-4,s.length()-1));
+            color = s.substring(s.length()-4,s.length()-1);
             System.out.println("message: "+message+",color: "+color);
         }
         // If the Python code raises, the exception propagates. The command is then not echoed, and
@@ -234,7 +234,7 @@ public class GameConsole
     public void echo(String s, String color)
     {
         // This builds the "xxx^" suffix that ConsoleMessageQueue.draw parses.
-        s = s + color + (char)'^';
+        s = s + color + '^';
         cmq.add(s);
     }
     
@@ -262,7 +262,7 @@ public class GameConsole
                     response.append(inChar);
             } while (((in != -1) & (inChar != '\n')));
             buff.close();
-            echo((String)response.toString());
+            echo(response.toString());
         } catch (IOException e) {
             System.out.println("Exception: " + e.getMessage());
         }

@@ -18,14 +18,13 @@ class History {
         if (historyPosition > 0)
         { 
             historyPosition--;
-            String retval = new String((String)history.get(historyPosition)); 
-            return retval;
+            return (String)history.get(historyPosition);
         } else {
             if (history.isEmpty()) {
                 return "";
             } else { 
                 // At position 0 every further get() keeps returning the oldest entry.
-                return new String((String)history.get(historyPosition)); 
+                return (String)history.get(historyPosition);
             }
         }
     }
@@ -36,8 +35,7 @@ class History {
         // returns "".
         if (historyPosition < history.size()) {
             historyPosition++;
-            String retval = new String((String)history.get(historyPosition-1)); 
-            return retval;    
+            return (String)history.get(historyPosition-1);
         } else {
             return "";
         }

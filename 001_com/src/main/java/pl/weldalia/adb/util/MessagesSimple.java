@@ -137,7 +137,7 @@ public class MessagesSimple {
     public String checkForMessages()
     {
         if (trackedSprite == null) return "";
-        if (this.currentMessage == null ) currentMessage = new String("");
+        if (this.currentMessage == null ) currentMessage = "";
         // Triggers match on the tile column of the tracked sprite's x position.
         int currentPosition = TileMapRenderer.pixelsToTiles(trackedSprite.getX());
         // Each trigger fires once, and the first unfired match returns at once. A
@@ -167,7 +167,7 @@ public class MessagesSimple {
         // Times are compared as the difference of two second-of-minute values, counted across
         // the minute's end: planted at 58 and now at 2 gives 4.
         if ((presence - timeWhenPlantedMsg + 60) % 60 > currentMessageTimeLimit){
-            this.currentMessage = new String("");
+            this.currentMessage = "";
         }
         
         
@@ -181,7 +181,7 @@ public class MessagesSimple {
     public String checkForMessagesEx()
     {
         if (trackedSprite == null) return "";
-        if (this.currentMessage == null ) currentMessage = new String("");
+        if (this.currentMessage == null ) currentMessage = "";
         int currentPosition = TileMapRenderer.pixelsToTiles(trackedSprite.getX());
         for (int i=0;i<msgArr.length;i++)
         try{ if (trigArr[i] == currentPosition){
@@ -226,7 +226,7 @@ public class MessagesSimple {
             else{
                 // The end of the sequence clears the text and releases both the freeze and the
                 // half-pause.
-                this.currentMessage = new String("");
+                this.currentMessage = "";
                 MainGameState.bFrozen = false;
                 MainGameState.bHalfPaused = false;
                 bSkipMessage = false;
@@ -312,8 +312,8 @@ public class MessagesSimple {
                 for (int j=0;j<msgNumber[i];j++){
                     try{
                         System.out.println("begining MessagesSimple.attachMessagesEx() int i = "+ i +" int j = " + j);
-                        msgArrEx[i][j] = new String(strHelper[2+j*3]);
-                        msgColorArr[i][j] = new String(strHelper[3+j*3]);
+                        msgArrEx[i][j] = strHelper[2+j*3];
+                        msgColorArr[i][j] = strHelper[3+j*3];
                         msgTimeLimit[i][j] = Integer.parseInt(strHelper[4+j*3]);
                         System.out.println("ending MessagesSimple.attachMessagesEx() int i = "+ i +" int j = " + j);
                         System.out.println(msgArrEx[i][j]);

@@ -41,7 +41,7 @@ public class MessagesSimpleRenderer {
          MessagesSimple MesSim = MessagesSimple.getInstance();
          String msg = MesSim.checkForMessagesEx();
          // Resetting prevMsg makes the same text restart the bar animation when it appears again.
-         if (msg.isEmpty()){prevMsg = new String(msg); return;}
+         if (msg.isEmpty()){prevMsg = msg; return;}
          if (!prevMsg.equals(msg))
          {
              // For a new message the bar starts empty, since the drawn width is width -

@@ -94,8 +94,6 @@ public class Stats {
 			int offset_souls = (int)rectsouls.getWidth()/2;  
 			// A string 40 pixels wide gives an offset of 20, so it is drawn from x = 30.
 			int offset_kills = (int)rectkills.getWidth()/2;
-			  
-			data.getTotalSouls();
 			
 			// drawString places the baseline, so the 30-point size is added. The souls baseline
 			// sits at y = 384.

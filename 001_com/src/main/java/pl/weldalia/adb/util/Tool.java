@@ -88,8 +88,7 @@ public class Tool {
 			filename = "saves/" + filename;
 			ObjectInputStream objstream = new ObjectInputStream(new FileInputStream(filename));
 			try {
-				Object object = objstream.readObject();
-				return object;
+				return objstream.readObject();
 			} finally {
 				objstream.close();
 			}

@@ -64,20 +64,20 @@ public class CreatureEx extends Creature {
     	try {
     	        	return constructor.newInstance(
     	 	        	        	new Object[] {
-    	        					(Animation)left.clone(),
-    	        					(Animation)right.clone(),
-    	        					(Animation)deadLeft.clone(),
-    	        					(Animation)deadRight.clone(),
-    	        					(Animation)idleLeft.clone(),
-    	        					(Animation)idleRight.clone(),
-    	        					(Animation)attackLeft.clone(),
-    	        					(Animation)attackRight.clone(),
-    	        					(Animation)lookupLeft.clone(),
-    	        					(Animation)lookupRight.clone(),
-    	        					(Animation)jumpingLeft.clone(),
-    	        					(Animation)jumpingRight.clone(),
-    	        					(Animation)shootupLeft.clone(),
-    	        					(Animation)shootupRight.clone()
+    	        					left.clone(),
+    	        					right.clone(),
+    	        					deadLeft.clone(),
+    	        					deadRight.clone(),
+    	        					idleLeft.clone(),
+    	        					idleRight.clone(),
+    	        					attackLeft.clone(),
+    	        					attackRight.clone(),
+    	        					lookupLeft.clone(),
+    	        					lookupRight.clone(),
+    	        					jumpingLeft.clone(),
+    	        					jumpingRight.clone(),
+    	        					shootupLeft.clone(),
+    	        					shootupRight.clone()
     	        	 	        });
     	    		} catch (Exception ex) {
     	    			ex.printStackTrace();

@@ -29,7 +29,6 @@ public class CreatureExRemote extends CreatureEx {
 	
 	public void fire() {
 		System.out.println(toString() + " is firing!");
-		this.isFacing();
 		if (this.isFacing() == 1) {
 			// The new bullet is read back from Sprite.m_spriteLastCreated, so no other sprite may
 			// be created between these lines.
@@ -69,12 +68,12 @@ public class CreatureExRemote extends CreatureEx {
 	    	try {
 	    		return constructor.newInstance(
 	    	        	        	new Object[] {
-	    	        					(Animation)left.clone(),
-	    	        					(Animation)right.clone(),
-	    	        					(Animation)deadLeft.clone(),
-	    	        					(Animation)deadRight.clone(),
-	    	        					(Animation)idleLeft.clone(),
-	    	        					(Animation)idleRight.clone()
+	    	        					left.clone(),
+	    	        					right.clone(),
+	    	        					deadLeft.clone(),
+	    	        					deadRight.clone(),
+	    	        					idleLeft.clone(),
+	    	        					idleRight.clone()
 	    	        	 	        });
 	    	    		} catch (Exception ex) {
 	    	    			ex.printStackTrace();
