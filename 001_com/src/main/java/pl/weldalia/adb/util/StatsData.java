@@ -1,7 +1,6 @@
 package pl.weldalia.adb.util;
 
 import java.io.Serializable;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -11,7 +10,7 @@ import java.util.HashMap;
  */
 public class StatsData  implements Serializable  {
 
-	HashMap<String,Integer> map = new HashMap<String,Integer>();  ;
+	HashMap<String,Integer> map = new HashMap<String,Integer>();
 	
 	
 
@@ -49,9 +48,7 @@ public class StatsData  implements Serializable  {
 	public String toString() {
 
 		// Only the two death counts are included.
-		String retstr = "totalDeaths=" + totalDeaths + "\n" + "gameDeaths=" + gameDeaths + "\n";
-		
-		return retstr;
+		return "totalDeaths=" + totalDeaths + "\n" + "gameDeaths=" + gameDeaths + "\n";
 	}
 	
 	
@@ -60,10 +57,6 @@ public class StatsData  implements Serializable  {
 
 
 	public StatsData() {
-	
-	
-	 Tool.calendar.get(Calendar.SECOND);
-	 
 	}
 	
 	public void init() {
@@ -137,8 +130,8 @@ public class StatsData  implements Serializable  {
 	}
 
 
-	public void setGameTime(int currentLevelTime) {
-		this.gameTime = currentLevelTime;
+	public void setGameTime(int gameTime) {
+		this.gameTime = gameTime;
 	}
 	
 	public void update() {
