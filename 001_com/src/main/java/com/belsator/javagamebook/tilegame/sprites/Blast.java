@@ -3,7 +3,7 @@ package com.belsator.javagamebook.tilegame.sprites;
 import com.belsator.javagamebook.graphics.Animation;
 
 /**
-    A stationary, flying sprite that starts in state 1.
+    A stationary, flying sprite that starts out dying.
 */
 public class Blast extends Platform {
 
@@ -13,7 +13,7 @@ public class Blast extends Platform {
     {
         super(left, right, deadLeft, deadRight);
         // Assigned after the superclass constructor, so it overrides any state set there.
-        state = 1;
+        state = STATE_DYING;
     }
 
 
