@@ -20,12 +20,12 @@ class MainMenu(ActionListener):
         return button
 
     def draw(self):
-        graphics.drawImage(menuGameState.image1, 200, 60, None)
+        graphics.drawImage(menuGameState.titleImage, 200, 60, None)
         if self.buttons is None:
-            self.play = self.makeButton(menuGameState.image2, 220)
-            self.xray = self.makeButton(menuGameState.image3, 300)
-            self.question = self.makeButton(menuGameState.image4, 380)
-            self.exit = self.makeButton(menuGameState.image5, 460)
+            self.play = self.makeButton(menuGameState.playImage, 220)
+            self.xray = self.makeButton(menuGameState.xrayImage, 300)
+            self.question = self.makeButton(menuGameState.questionImage, 380)
+            self.exit = self.makeButton(menuGameState.exitImage, 460)
             self.buttons = [self.play, self.xray, self.question, self.exit]
         self.show(True)
 

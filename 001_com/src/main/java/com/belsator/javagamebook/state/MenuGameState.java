@@ -89,15 +89,15 @@ public class MenuGameState implements
 	//used to select background image:
 	public Image imageCurrent = background_image;
 
-	public Image image1;
+	public Image titleImage;
 
-	public Image image2;
+	public Image playImage;
 
-	public Image image3;
+	public Image xrayImage;
 
-	public Image image4;
+	public Image questionImage;
 
-	public Image image5;
+	public Image exitImage;
 
 
         
@@ -162,11 +162,11 @@ public class MenuGameState implements
 		
 		background_image = resourceManager.loadImage("splash/splash1.jpg");
 		
-		image1=resourceManager.loadImage("menu/start.jpg");
-		image2=resourceManager.loadImage("menu/play_button.png");
-		image3=resourceManager.loadImage("menu/xray.png");
-		image4=resourceManager.loadImage("menu/question.png");
-		image5=resourceManager.loadImage("menu/exit.jpg");
+		titleImage=resourceManager.loadImage("menu/start.jpg");
+		playImage=resourceManager.loadImage("menu/play_button.png");
+		xrayImage=resourceManager.loadImage("menu/xray.png");
+		questionImage=resourceManager.loadImage("menu/question.png");
+		exitImage=resourceManager.loadImage("menu/exit.jpg");
 		
 	}
 

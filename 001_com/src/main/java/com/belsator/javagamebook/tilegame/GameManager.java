@@ -55,7 +55,7 @@ public class GameManager extends GameCore {
   
     private TimeSmoothie timeSmoothie =new TimeSmoothie();
     
-    final SplashGameState state1 =new SplashGameState("splash/xray.jpg", "xray", 4000);
+    final SplashGameState xraySplash =new SplashGameState("splash/xray.jpg", "xray", 4000);
     
     public void init() {
     		log.setLevel(Level.INFO);
@@ -97,7 +97,7 @@ public class GameManager extends GameCore {
 	    gameStateManager = new GameStateManager(inputManager,resourceManager.loadImage("splash1.jpg"));
         
 		gameStateManager.addState(new MainGameState(this, soundManager, midiPlayer, screen.getWidth(),screen.getHeight()));
-		gameStateManager.addState(state1);
+		gameStateManager.addState(xraySplash);
                 //TODO fix addState for next splashes
             gameStateManager.addState(new SplashGameState(
                     "splash/splash1.jpg", "splash1",20000));
