@@ -57,10 +57,10 @@ public class Quiz1 extends JFrame {
 					rdItem2.setSelected(false);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
-					String mp3Erro = "sounds/boing.wav";
+					String somErro = "sounds/boing.wav";
 					// A name without a leading slash resolves against this package, so the sound
 					// must lie under com/belsator/javagamebook/tilegame/sounds.
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					// The dialog is modal: the clip plays while it is open and is stopped only
@@ -89,8 +89,8 @@ public class Quiz1 extends JFrame {
 					rdItem2.setSelected(true);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "A reposta correta é: Células", "Resposta errada", JOptionPane.ERROR_MESSAGE);
@@ -117,8 +117,8 @@ public class Quiz1 extends JFrame {
 					rdItem3.setSelected(true);
 					rdItem4.setSelected(false);
 					// Applause and an information dialog mark item 3 as the right answer.
-					String mp3Certo = "sounds/applause.wav";
-					URL urlDoSom = getClass().getResource(mp3Certo);
+					String somCerto = "sounds/applause.wav";
+					URL urlDoSom = getClass().getResource(somCerto);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "Parabéns! Sua resposta esta certa!!!!!", "Resposta Correta", JOptionPane.INFORMATION_MESSAGE );
@@ -143,8 +143,8 @@ public class Quiz1 extends JFrame {
 					rdItem2.setSelected(false);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(true);
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "A reposta correta é: Células", "Resposta errada", JOptionPane.ERROR_MESSAGE);

@@ -49,11 +49,11 @@ public class Quiz2 extends JFrame {
 					rdItem2.setSelected(false);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
-					String mp3Erro = "sounds/boing.wav";
+					String somErro = "sounds/boing.wav";
 					// getClass() here is the anonymous listener class, which is in the same
 					// package, so the path resolves under
 					// com/belsator/javagamebook/tilegame/sounds.
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					// Modal: the handler waits here until the user dismisses the dialog, with the
@@ -82,8 +82,8 @@ public class Quiz2 extends JFrame {
 					rdItem2.setSelected(true);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "A reposta correta é: Defender o corpo e combater doenças", "Resposta errada", JOptionPane.ERROR_MESSAGE);
@@ -110,8 +110,8 @@ public class Quiz2 extends JFrame {
 					rdItem4.setSelected(false);
 					// Only this button plays applause and an information dialog, marking item 3 as
 					// correct.
-					String mp3Certo = "sounds/applause.wav";
-					URL urlDoSom = getClass().getResource(mp3Certo);
+					String somCerto = "sounds/applause.wav";
+					URL urlDoSom = getClass().getResource(somCerto);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "Parabéns! Sua resposta esta certa!!!!!", "Resposta Correta", JOptionPane.INFORMATION_MESSAGE );
@@ -136,8 +136,8 @@ public class Quiz2 extends JFrame {
 					rdItem2.setSelected(false);
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(true);
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = getClass().getResource(somErro);
 					final AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					JOptionPane.showMessageDialog(null, "A reposta correta é: Defender o corpo e combater doenças", "Resposta errada", JOptionPane.ERROR_MESSAGE);

@@ -47,11 +47,11 @@ public class Quiz3 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(false);
 				
-				String mp3Erro = "sounds/boing.wav";
+				String somErro = "sounds/boing.wav";
 			    // A name without a leading slash resolves against this class's package, so the
 			    // sounds folder must sit beside the class under
 			    // com/belsator/javagamebook/tilegame.
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 				
@@ -82,8 +82,8 @@ public class Quiz3 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(false);
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -111,8 +111,8 @@ public class Quiz3 extends JFrame{
 				rdItem3.setSelected(true);
 				rdItem4.setSelected(false);							
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -139,8 +139,8 @@ public class Quiz3 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(true);						
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -171,8 +171,8 @@ public class Quiz3 extends JFrame{
 				rdItem4.setSelected(false);
 				rdItem5.setSelected(true);						
 						
-				String mp3Certo = "sounds/applause.wav";
-			    URL urlDoSom = getClass().getResource(mp3Certo);
+				String somCerto = "sounds/applause.wav";
+			    URL urlDoSom = getClass().getResource(somCerto);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 

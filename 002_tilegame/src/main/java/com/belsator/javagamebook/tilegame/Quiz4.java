@@ -47,10 +47,10 @@ public class Quiz4 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(false);
 				
-				String mp3Erro = "sounds/boing.wav";
+				String somErro = "sounds/boing.wav";
 			    // This resource path is relative to this class's package, the same folder Quiz3
 			    // loads its sounds from.
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 				
@@ -81,8 +81,8 @@ public class Quiz4 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(false);
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -110,8 +110,8 @@ public class Quiz4 extends JFrame{
 				rdItem3.setSelected(true);
 				rdItem4.setSelected(false);							
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -138,8 +138,8 @@ public class Quiz4 extends JFrame{
 				rdItem3.setSelected(false);
 				rdItem4.setSelected(true);						
 					
-				String mp3Erro = "sounds/boing.wav";
-			    URL urlDoSom = getClass().getResource(mp3Erro);
+				String somErro = "sounds/boing.wav";
+			    URL urlDoSom = getClass().getResource(somErro);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 
@@ -169,8 +169,8 @@ public class Quiz4 extends JFrame{
 				rdItem4.setSelected(false);
 				rdItem5.setSelected(true);						
 						
-				String mp3Certo = "sounds/applause.wav";
-			    URL urlDoSom = getClass().getResource(mp3Certo);
+				String somCerto = "sounds/applause.wav";
+			    URL urlDoSom = getClass().getResource(somCerto);
 			    AudioClip clip = Applet.newAudioClip(urlDoSom);          
 			    clip.play();
 

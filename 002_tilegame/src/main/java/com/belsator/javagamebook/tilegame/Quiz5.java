@@ -55,11 +55,11 @@ public class Quiz5 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 					
-					String mp3Erro = "sounds/boing.wav";
+					String somErro = "sounds/boing.wav";
 					// Inside the listener getClass() is the anonymous class, which is in the same
 					// package, so this relative path is looked up under the package's sounds
 					// folder.
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					 
@@ -97,8 +97,8 @@ public class Quiz5 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 					
-					String mp3Certo = "sounds/applause.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Certo);
+					String somCerto = "sounds/applause.wav";
+					URL urlDoSom = this.getClass().getResource(somCerto);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -132,8 +132,8 @@ public class Quiz5 extends JFrame {
 					rdItem3.setSelected(true);
 					rdItem4.setSelected(false);
 					
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					 
@@ -167,8 +167,8 @@ public class Quiz5 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(true);
 				
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 					 

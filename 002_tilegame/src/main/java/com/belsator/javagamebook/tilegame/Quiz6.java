@@ -54,10 +54,10 @@ public class Quiz6 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
+					String somErro = "sounds/boing.wav";
 					// getClass() here is the anonymous listener class in the same package, so the
 					// path resolves to the package's sounds folder.
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -96,8 +96,8 @@ public class Quiz6 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -133,8 +133,8 @@ public class Quiz6 extends JFrame {
 					rdItem3.setSelected(true);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -170,8 +170,8 @@ public class Quiz6 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(true);
 
-					String mp3Certo = "sounds/applause.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Certo);
+					String somCerto = "sounds/applause.wav";
+					URL urlDoSom = this.getClass().getResource(somCerto);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 

@@ -54,10 +54,10 @@ public class Quiz7 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
+					String somErro = "sounds/boing.wav";
 					// getClass() is the anonymous listener class in this package, so the relative
 					// path resolves to the package's sounds folder.
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -91,8 +91,8 @@ public class Quiz7 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -123,8 +123,8 @@ public class Quiz7 extends JFrame {
 					rdItem3.setSelected(true);
 					rdItem4.setSelected(false);
 
-					String mp3Erro = "sounds/boing.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Erro);
+					String somErro = "sounds/boing.wav";
+					URL urlDoSom = this.getClass().getResource(somErro);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
@@ -155,8 +155,8 @@ public class Quiz7 extends JFrame {
 					rdItem3.setSelected(false);
 					rdItem4.setSelected(true);
 
-					String mp3Certo = "sounds/applause.wav";
-					URL urlDoSom = this.getClass().getResource(mp3Certo);
+					String somCerto = "sounds/applause.wav";
+					URL urlDoSom = this.getClass().getResource(somCerto);
 					AudioClip clip = Applet.newAudioClip(urlDoSom);
 					clip.play();
 
