@@ -43,10 +43,10 @@ public class Creature extends Sprite {
         Constructor constructor = getClass().getConstructors()[0];
         try {
             return constructor.newInstance(new Object[] {
-                (Animation)left.clone(),
-                (Animation)right.clone(),
-                (Animation)deadLeft.clone(),
-                (Animation)deadRight.clone()
+                left.clone(),
+                right.clone(),
+                deadLeft.clone(),
+                deadRight.clone()
             });
         } catch (Exception ex) {
             ex.printStackTrace();
