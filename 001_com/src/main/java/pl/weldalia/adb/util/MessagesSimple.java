@@ -134,6 +134,16 @@ public class MessagesSimple {
         
     }
     
+    /**
+     * Seconds since the current message was planted, as the difference of two second-of-minute
+     * values counted across the minute's end: planted at 58 and now at 2 gives 4.
+     */
+    private int secondsSincePlanted()
+    {
+        int presence = Calendar.getInstance().get(Calendar.SECOND);
+        return (presence - timeWhenPlantedMsg + 60) % 60;
+    }
+    
     public String checkForMessages()
     {
         if (trackedSprite == null) return "";
@@ -162,11 +172,7 @@ public class MessagesSimple {
         } catch(NullPointerException x){
             
         }
-        int presence = Calendar.getInstance().get(Calendar.SECOND);
-        
-        // Times are compared as the difference of two second-of-minute values, counted across
-        // the minute's end: planted at 58 and now at 2 gives 4.
-        if ((presence - timeWhenPlantedMsg + 60) % 60 > currentMessageTimeLimit){
+        if (secondsSincePlanted() > currentMessageTimeLimit){
             this.currentMessage = "";
         }
         
@@ -207,11 +213,9 @@ public class MessagesSimple {
         } catch(NullPointerException x){
             
         }
-        int presence = Calendar.getInstance().get(Calendar.SECOND);
-        
-        // The elapsed seconds are counted as in checkForMessages. This parses as
-        // (elapsed > limit && fired) || bSkipMessage, so a skip advances at once regardless of time.
-        if ((presence - timeWhenPlantedMsg + 60) % 60 > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage){
+        // This parses as (elapsed > limit && fired) || bSkipMessage, so a skip advances at once
+        // regardless of time.
+        if (secondsSincePlanted() > this.currentMessageTimeLimit && bMsgFired[currentMessageIDx] == true || bSkipMessage){
             // msgNumber holds the part count, so parts 0 .. msgNumber-1 are shown.
             if (currentMessageIDy+1 < msgNumber[currentMessageIDx])
             {
